@@ -1,0 +1,17 @@
+package nl.valnolix.error422.entity;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.RenderType;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+
+/**
+ * Player-shaped model drawn translucent and emissive, so it ignores world lighting.
+ */
+@OnlyIn(Dist.CLIENT)
+public class TheEntityFightModel extends HumanoidModel<TheEntityFight> {
+    public TheEntityFightModel(ModelPart root) {
+        super(root, RenderType::entityTranslucentEmissive);
+    }
+}

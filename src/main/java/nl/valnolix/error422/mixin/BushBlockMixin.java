@@ -1,0 +1,22 @@
+package nl.valnolix.error422.mixin;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.BushBlock;
+import net.minecraft.world.level.block.WaterlilyBlock;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@Mixin(BushBlock.class)
+public class BushBlockMixin {
+    @Inject(method = "canSurvive", at = @At("RETURN"), cancellable = true)
+    protected void canSurvive(BlockState state, LevelReader level, BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
+        // Exact class check: only WaterlilyBlock itself survives everywhere; subclasses and every
+        // other bush keep the vanilla result.
+        if (getClass() == WaterlilyBlock.class) cir.setReturnValue(true);
+    }
+}

@@ -1,0 +1,38 @@
+package nl.valnolix.error422.newsys.event;
+
+import java.util.Random;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+
+/**
+ * One instance is shared by every player tracker. Its random and any state are shared across
+ * players.
+ */
+public abstract class LocalEvent implements Event {
+    protected final Random random = new Random();
+    public final int requiredPhase;
+    public final EventInterval interval;
+    protected LocalEvent(EventInterval interval, int requiredPhase) {
+        this.interval = interval;
+        this.requiredPhase = requiredPhase;
+    }
+
+    /**
+     * Placeholder until registerLocalEvent sets the real id.
+     */
+    public ResourceLocation registeredId = ResourceLocation.parse("minecraft:empty");
+    public final void setResource(ResourceLocation id) {this.registeredId = id;}
+
+    @Override
+    public final boolean isLocal() {
+        return true;
+    }
+
+    @Override
+    public final EventInterval getInterval() {
+        return this.interval;
+    }
+
+    public abstract void occur(ServerPlayer player);
+}
