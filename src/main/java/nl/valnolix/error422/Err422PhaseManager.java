@@ -190,7 +190,7 @@ public class Err422PhaseManager {
      * Within a sphere of radius 8 (x²+y²+z² at most 64), about one replaceable block in five is
      * set on fire. Flag 3 updates neighbours and clients.
      */
-    private static void flamePlayer(ServerPlayer player) {
+    public static void flamePlayer(ServerPlayer player) {
         RandomSource rnd = RandomSource.create();
         Level level = Objects.requireNonNull(player.level());
         BlockPos origin = new BlockPos(player.getBlockX(), player.getBlockY(), player.getBlockZ());

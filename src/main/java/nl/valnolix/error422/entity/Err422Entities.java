@@ -15,13 +15,13 @@ public class Err422Entities {
      * renaming. noSave keeps these entities out of saved chunk data, and noSummon keeps them out
      * of the summon command.
      */
-    public static final DeferredHolder<EntityType<?>, EntityType<TheEntityCrash>> THE_ENTITY_CRASH = REGISTER.register("the_entity_crash", () -> EntityType.Builder.of(TheEntityCrash::new, MobCategory.MISC)
+    public static final DeferredHolder<EntityType<?>, EntityType<TheEntityCrash>> THE_ENTITY_CRASH = REGISTER.register("the_entity_crash", () -> EntityType.Builder.<TheEntityCrash>of(TheEntityCrash::new, MobCategory.MISC)
             .clientTrackingRange(128)
             .sized(0.8f, 1.8f)
             .noSave()
             .noSummon()
             .build("error422:the_entity_crash"));
-    public static final DeferredHolder<EntityType<?>, EntityType<TheEntityKill>> THE_ENTITY_KILL = REGISTER.register("the_entity_kill", () -> EntityType.Builder.of(TheEntityKill::new, MobCategory.MISC)
+    public static final DeferredHolder<EntityType<?>, EntityType<TheEntityKill>> THE_ENTITY_KILL = REGISTER.register("the_entity_kill", () -> EntityType.Builder.<TheEntityKill>of(TheEntityKill::new, MobCategory.MISC)
             .clientTrackingRange(128)
             .sized(0.8f, 1.8f)
             .noSave()
@@ -32,7 +32,7 @@ public class Err422Entities {
      * The tracking range is eight times that of the other two. Clients far from the boss still
      * receive it, which the 1024-block look goal relies on.
      */
-    public static final DeferredHolder<EntityType<?>, EntityType<TheEntityFight>> THE_ENTITY_FIGHT = REGISTER.register("the_entity_fight", () -> EntityType.Builder.of(TheEntityFight::new, MobCategory.MISC)
+    public static final DeferredHolder<EntityType<?>, EntityType<TheEntityFight>> THE_ENTITY_FIGHT = REGISTER.register("the_entity_fight", () -> EntityType.Builder.<TheEntityFight>of(TheEntityFight::new, MobCategory.MISC)
             .clientTrackingRange(1024)
             .sized(0.8f, 1.8f)
             .noSave()

@@ -17,6 +17,6 @@ public class BushBlockMixin {
     protected void canSurvive(BlockState state, LevelReader level, BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
         // Exact class check: only WaterlilyBlock itself survives everywhere; subclasses and every
         // other bush keep the vanilla result.
-        if (getClass() == WaterlilyBlock.class) cir.setReturnValue(true);
+        if (((Object) this).getClass() == WaterlilyBlock.class) cir.setReturnValue(true);
     }
 }

@@ -33,7 +33,7 @@ public class HumanoidModelMixin {
      */
     @Inject(method = "headParts", at = @At("RETURN"), cancellable = true)
     protected void headParts(CallbackInfoReturnable<Iterable<ModelPart>> cir) {
-        if (getClass() == PlayerModel.class) {
+        if (((Object) this).getClass() == PlayerModel.class) {
             // Player models render no head parts at all.
             cir.setReturnValue(Collections.emptyList());
         }
@@ -41,7 +41,7 @@ public class HumanoidModelMixin {
 
     @Inject(method = "bodyParts", at = @At("RETURN"), cancellable = true)
     public void bodyParts(CallbackInfoReturnable<Iterable<ModelPart>> cir) {
-        if (getClass() == PlayerModel.class) {
+        if (((Object) this).getClass() == PlayerModel.class) {
             // Replaces whatever vanilla returned with exactly body, both arms and both legs.
             cir.setReturnValue(ImmutableList.of(body, rightArm, leftArm, rightLeg, leftLeg));
         }

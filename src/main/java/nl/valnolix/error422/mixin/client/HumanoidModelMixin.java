@@ -36,7 +36,7 @@ public class HumanoidModelMixin {
     )
     protected void headParts(CallbackInfoReturnable<Iterable<ModelPart>> cir) {
         // This is an exact class comparison, so subclasses of PlayerModel are left untouched.
-        if (this.getClass() == PlayerModel.class) {
+        if (((Object) this).getClass() == PlayerModel.class) {
             cir.setReturnValue(Collections.emptyList());
         }
     }
@@ -47,7 +47,7 @@ public class HumanoidModelMixin {
             cancellable = true
     )
     public void bodyParts(CallbackInfoReturnable<Iterable<ModelPart>> cir) {
-        if (this.getClass() == PlayerModel.class) {
+        if (((Object) this).getClass() == PlayerModel.class) {
             // Only these five parts are returned, and any other part in the original list is
             // dropped.
             cir.setReturnValue(ImmutableList.of(this.body, this.rightArm, this.leftArm, this.rightLeg, this.leftLeg));

@@ -19,6 +19,6 @@ public class BushBlockMixin {
      */
     @Inject(method = "canSurvive", at = @At("RETURN"), cancellable = true)
     protected void canSurvive(BlockState state, LevelReader level, BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
-        if (this.getClass() == WaterlilyBlock.class) cir.setReturnValue(true);
+        if (((Object) this).getClass() == WaterlilyBlock.class) cir.setReturnValue(true);
     }
 }
