@@ -17,6 +17,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -27,6 +28,7 @@ import nl.valnolix.error422.net.PacketCrashGame;
 import nl.valnolix.error422.net.PacketSyncStackSize;
 import nl.valnolix.error422.net.PacketUpdatePhaseState;
 import nl.valnolix.error422.newsys.event.EventManager;
+import nl.valnolix.error422.newsys.tracker.BuildTrackerManager;
 
 @EventBusSubscriber(modid = "error422", bus = EventBusSubscriber.Bus.GAME)
 public class Err422GameEventBus {
@@ -116,5 +118,11 @@ public class Err422GameEventBus {
         // ServerStartingEvent fires before any login or server tick, so the manager exists before
         // addPlayer or tick use it.
         EventManager.create(event.getServer());
+        BuildTrackerManager.onServerStarting(event.getServer());
+    }
+
+    @SubscribeEvent
+    public static void serverStopping(ServerStoppingEvent event) {
+        BuildTrackerManager.onServerStopping(event.getServer());
     }
 }

@@ -10,6 +10,7 @@ import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.sounds.Music;
 import net.minecraft.sounds.Musics;
 
+import nl.valnolix.error422.Config;
 import nl.valnolix.error422.Err422PhaseManager;
 import nl.valnolix.error422.Error422;
 
@@ -32,7 +33,7 @@ public abstract class MinecraftMixin {
 
     /**
      * Every track except SILENCE is replaced: menu music, the boss theme during the fight,
-     * otherwise the default replacement.
+     * otherwise the default replacement unless disableStatic is set.
      */
     @Inject(method = "getSituationalMusic", at = @At("RETURN"), cancellable = true)
     public void getSituationalMusic(CallbackInfoReturnable<Music> cir) {
@@ -43,7 +44,7 @@ public abstract class MinecraftMixin {
                 cir.setReturnValue(Error422.MENU_MUSIC_REPLACEMENT);
             } else if (Err422PhaseManager.bossFightInEffect) {
                 cir.setReturnValue(Error422.BOSSFIGHT_OST);
-            } else {
+            } else if (!Config.disableStatic) {
                 cir.setReturnValue(Error422.DEFAULT_MUSIC_REPLACEMENT);
             }
         }

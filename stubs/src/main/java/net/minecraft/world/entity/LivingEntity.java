@@ -1,6 +1,7 @@
 // Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity;
 
+import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
@@ -85,10 +86,14 @@ public abstract class LivingEntity extends Entity {
         super.tick();
         this.activeEffects.values().removeIf(effect -> !effect.tick());
         if (this.isDeadOrDying()) {
-            if (++this.deathTime >= 20 && !this.level().isClientSide()) this.remove(RemovalReason.KILLED);
+            this.tickDeath();
         } else {
             this.aiStep();
         }
+    }
+
+    protected void tickDeath() {
+        if (++this.deathTime >= 20 && !this.level().isClientSide()) this.remove(RemovalReason.KILLED);
     }
 
     public void aiStep() {
@@ -137,6 +142,10 @@ public abstract class LivingEntity extends Entity {
     public boolean addEffect(MobEffectInstance effect) {
         this.activeEffects.put(effect.getEffect(), effect);
         return true;
+    }
+
+    public Collection<MobEffectInstance> getActiveEffects() {
+        return this.activeEffects.values();
     }
 
     @Nullable

@@ -31,6 +31,11 @@ public abstract class Player extends LivingEntity {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
 
+    @Override
+    protected void tickDeath() {
+        this.deathTime++;
+    }
+
     public Inventory getInventory() {
         return this.inventory;
     }
