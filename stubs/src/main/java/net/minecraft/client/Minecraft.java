@@ -193,6 +193,8 @@ public class Minecraft {
     }
 
     public void disconnect(Screen nextScreen) {
+        if (this.level != null) this.level.disconnect();
+        this.tasks.clear();
         if (this.singleplayerServer != null) this.singleplayerServer.stopServer();
         this.singleplayerServer = null;
         this.level = null;

@@ -5,5 +5,4 @@ import net.minecraft.resources.ResourceLocation;
 
 public class LoadingOverlay {
     static final ResourceLocation MOJANG_STUDIOS_LOGO_LOCATION = ResourceLocation.withDefaultNamespace("textures/gui/title/mojangstudios.png");
-
 }
