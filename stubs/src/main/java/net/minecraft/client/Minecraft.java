@@ -200,6 +200,7 @@ public class Minecraft {
         this.level = null;
         this.player = null;
         this.levelRenderer.setLevel(null);
+        this.gui.getBossOverlay().events.clear();
         this.setScreen(nextScreen);
         this.updateTitle();
     }

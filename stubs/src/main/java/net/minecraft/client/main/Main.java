@@ -108,6 +108,7 @@ public class Main {
         private final Minecraft minecraft;
         private int chat;
         private int sounds;
+        private Set<String> bosses = Set.of();
         private Screen screen;
 
         private Output(Minecraft minecraft) {
@@ -122,6 +123,9 @@ public class Main {
                 SoundInstance sound = played.get(this.sounds);
                 System.out.println("[sound] " + sound.getLocation() + (sound.getPitch() != 1F ? " pitch " + sound.getPitch() : ""));
             }
+            Set<String> bosses = new LinkedHashSet<>(this.minecraft.gui.getBossOverlay().events.values().stream().map(Component::getString).toList());
+            if (!bosses.equals(this.bosses)) System.out.println("[boss bar] " + (bosses.isEmpty() ? "none" : String.join(", ", bosses)));
+            this.bosses = bosses;
             if (this.minecraft.screen == this.screen) return;
             this.screen = this.minecraft.screen;
             if (this.screen == null) {

@@ -6,6 +6,7 @@ import net.minecraft.client.gui.screens.DisconnectedScreen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.network.protocol.game.ClientboundBossEventPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
@@ -22,6 +23,7 @@ public class ClientPacketListener {
         this.minecraft.execute(() -> {
             if (this.closed) return;
             if (packet instanceof CustomPacketPayload payload) NetworkRegistry.handle(payload, this.minecraft.player);
+            if (packet instanceof ClientboundBossEventPacket boss) this.minecraft.gui.getBossOverlay().update(boss);
             if (packet instanceof ClientboundSystemChatPacket chat) this.minecraft.gui.getChat().addMessage(chat.content());
             if (packet instanceof ClientboundSoundPacket sound) this.minecraft.level.playLocalSound(sound.x(), sound.y(), sound.z(), sound.sound(), sound.source(), sound.volume(), sound.pitch());
         });
