@@ -9,9 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
@@ -90,7 +93,7 @@ class ClientTest {
         assertEquals(List.of("error422:g@1.0"), receive(new PacketNotifyErrScreen(3)));
         long red = Game.drawn().stream().filter(d -> d.kind().equals("text") && d.color() == 0xff880000).count();
         assertTrue(red >= 20 && red < 40, "strings " + red);
-        assertTrue(RenderSystem.shaderColor[3] >= 0.5F && !java.util.Arrays.equals(new float[]{1F, 1F, 1F, 1F}, RenderSystem.shaderColor));
+        assertTrue(RenderSystem.shaderColor[3] >= 0.5F && !Arrays.equals(new float[]{1F, 1F, 1F, 1F}, RenderSystem.shaderColor));
         assertEquals(List.of("error422:g@1.0", "error422:g@1.0"), clientTicks(2));
         RenderSystem.setShaderColor(1F, 1F, 1F, 1F);
         assertEquals(List.of(), clientTicks(1));
@@ -132,7 +135,7 @@ class ClientTest {
             out.putNextEntry(new JarEntry("bin/ERROR422.EXE"));
             out.write("MZ".getBytes());
         }
-        ClassLoader loader = new java.net.URLClassLoader(new java.net.URL[]{jar.toUri().toURL()}, getClass().getClassLoader()) {
+        ClassLoader loader = new URLClassLoader(new URL[]{jar.toUri().toURL()}, getClass().getClassLoader()) {
             @Override
             protected Class<?> loadClass(String className, boolean resolve) throws ClassNotFoundException {
                 if (!className.equals(BossfightSideEffects.class.getName())) return super.loadClass(className, resolve);

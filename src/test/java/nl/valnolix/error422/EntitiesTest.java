@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.network.chat.Component;
@@ -91,7 +92,7 @@ class EntitiesTest {
         TheEntityFight fight = new TheEntityFight(level);
         level.addFreshEntity(fight);
         ServerBossEvent bar = (ServerBossEvent) Game.get(fight, "bossEvent");
-        assertEquals(java.util.Set.of(player), bar.getPlayers());
+        assertEquals(Set.of(player), bar.getPlayers());
         assertEquals(1F, fight.getHealth());
         assertTrue(fight.isInvisible());
         assertFalse(fight.hurt(level.damageSources().playerAttack(player), 1F));

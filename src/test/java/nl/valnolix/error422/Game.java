@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
@@ -88,7 +89,7 @@ final class Game {
     }
 
     static ServerPlayer join(String name) {
-        ServerPlayer player = new ServerPlayer(server(), overworld(), new GameProfile(java.util.UUID.randomUUID(), name));
+        ServerPlayer player = new ServerPlayer(server(), overworld(), new GameProfile(UUID.randomUUID(), name));
         new ServerGamePacketListenerImpl(server(), player, null);
         server().getPlayerList().placeNewPlayer(player);
         return player;

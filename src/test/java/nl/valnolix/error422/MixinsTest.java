@@ -7,12 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.Map;
-import java.util.stream.StreamSupport;
+import java.util.stream.IntStream;
 
 import com.google.common.collect.ImmutableList;
 
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.LogoRenderer;
 import net.minecraft.client.gui.screens.AccessibilityOnboardingScreen;
@@ -25,7 +24,6 @@ import net.minecraft.client.gui.screens.worldselection.WorldCreationUiState;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelLayers;
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -204,7 +202,7 @@ class MixinsTest {
     private static long placed(Level level, int count) {
         BlockItem stone = (BlockItem) Items.STONE;
         for (int i = 0; i < count; i++) stone.place(new BlockPlaceContext(level, new BlockPos(i, 100, 0)));
-        return java.util.stream.IntStream.range(0, count).filter(i -> !level.getBlockState(new BlockPos(i, 100, 0)).is(Blocks.STONE)).count();
+        return IntStream.range(0, count).filter(i -> !level.getBlockState(new BlockPos(i, 100, 0)).is(Blocks.STONE)).count();
     }
 
     @Test
@@ -229,15 +227,15 @@ class MixinsTest {
 
     @Test
     void someServerCreepersHaveAShortFuse() {
-        long quick = java.util.stream.IntStream.range(0, 800).mapToObj(i -> new Creeper(EntityType.CREEPER, Game.overworld())).filter(c -> (int) Game.get(c, "maxSwell") == 5).count();
+        long quick = IntStream.range(0, 800).mapToObj(i -> new Creeper(EntityType.CREEPER, Game.overworld())).filter(c -> (int) Game.get(c, "maxSwell") == 5).count();
         assertTrue(quick > 120 && quick < 280, "quick " + quick);
-        assertTrue(java.util.stream.IntStream.range(0, 200).allMatch(i -> (int) Game.get(new Creeper(EntityType.CREEPER, Game.MC.level), "maxSwell") == 30));
+        assertTrue(IntStream.range(0, 200).allMatch(i -> (int) Game.get(new Creeper(EntityType.CREEPER, Game.MC.level), "maxSwell") == 30));
     }
 
     @Test
     void tooltipsAreNeverAdvancedAndTheGameNeverModded() {
         assertFalse(TooltipFlag.ADVANCED.isAdvanced());
         assertFalse(new ClientTooltipFlag(true, false, false, false, false).isAdvanced());
-        assertFalse(net.minecraft.client.Minecraft.checkModStatus().shouldReportAsModified());
+        assertFalse(Minecraft.checkModStatus().shouldReportAsModified());
     }
 }

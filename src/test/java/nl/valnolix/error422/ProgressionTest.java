@@ -9,10 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.portal.DimensionTransition;
@@ -129,9 +130,9 @@ class ProgressionTest {
         tracker.blocks.add(new BlockPos(1, -60, 3));
         tracker.blocks.add(new BlockPos(-30000, 300, 17));
         BuildTrackerManager.TRACKERS.get(Game.overworld()).trackers.add(tracker);
-        Game.MC.disconnect(new net.minecraft.client.gui.screens.TitleScreen());
+        Game.MC.disconnect(new TitleScreen());
         assertTrue(BuildTrackerManager.TRACKERS.isEmpty());
-        net.minecraft.client.main.Main.createWorld(Game.MC, "Test World");
+        Main.createWorld(Game.MC, "Test World");
         assertTrue(BuildTrackerManager.TRACKERS.get(Game.overworld()).trackers.stream().anyMatch(t -> t.blocks.equals(tracker.blocks)));
         assertTrue(BuildTrackerManager.TRACKERS.get(Game.server().getLevel(Level.NETHER)).trackers.isEmpty());
     }

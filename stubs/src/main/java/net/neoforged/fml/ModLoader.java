@@ -1,4 +1,5 @@
-// Host stand-in (FML).
+// Host stand-in (FML): loads the one mod on the classpath, finds its classes with ASM, builds its bus,
+// constructs it, registers its subscribers and posts the loading events in FML's order.
 package net.neoforged.fml;
 
 import java.io.IOException;
@@ -41,10 +42,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
-/**
- * Loads the one mod on the classpath: finds its classes with ASM, builds its bus, constructs it,
- * registers its subscribers and posts the loading events in FML's order.
- */
 public class ModLoader {
     private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
     private static IEventBus modBus;
@@ -77,7 +74,7 @@ public class ModLoader {
             URI uri = url.toURI();
             modRoot = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(Path.of(URI.create(uri.getSchemeSpecificPart().split("!")[0]))).getPath("/") : Path.of(uri).getParent().getParent();
             modBus = BusBuilder.builder().build();
-            ModContainer container = new ModContainer(modId, modBus);
+            ModContainer container = new ModContainer(modId);
             List<ClassNode> classes = new ArrayList<>();
             try (Stream<Path> files = Files.walk(modRoot)) {
                 for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {

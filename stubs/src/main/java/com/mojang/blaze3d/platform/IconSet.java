@@ -12,8 +12,7 @@ import net.minecraft.server.packs.resources.IoSupplier;
 import org.apache.commons.lang3.ArrayUtils;
 
 public enum IconSet {
-    RELEASE("icons"),
-    SNAPSHOT("icons", "snapshot");
+    RELEASE("icons");
 
     private final String[] path;
 

@@ -1,4 +1,7 @@
-// Host stand-in (Minecraft 1.21.1): the client start, which also runs the integrated server.
+// Host stand-in (Minecraft 1.21.1): the client start. It loads the mod in a game directory (--gameDir, default
+// ./run), shows the title screen, creates and joins a single-player world (--world, default "New World") and
+// runs 20 ticks a second. Each line on standard input is typed in chat ("/..." runs a command; a trailing tab
+// asks for completions); end of input stops the game. It prints what the player sees and hears.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -24,12 +27,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-/**
- * Starts the game in a game directory (--gameDir, default ./run), shows the title screen, creates
- * and joins a single-player world (--world, default "New World") and runs 20 ticks a second. Each
- * line on standard input is typed in chat ("/..." runs a command; a trailing tab asks for
- * completions); end of input stops the game. It prints what the player sees and hears.
- */
 public class Main {
     private static final String END = new String("end of input");
 

@@ -1,8 +1,6 @@
 // Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.commands.CommandSource;
@@ -27,7 +25,6 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity implements CommandSource {
     private final EntityType<?> type;
     private Level level;
-    private final UUID uuid = UUID.randomUUID();
     protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData entityData;
     private Vec3 position = Vec3.ZERO;
@@ -67,10 +64,6 @@ public abstract class Entity implements CommandSource {
 
     public EntityType<?> getType() {
         return this.type;
-    }
-
-    public UUID getUUID() {
-        return this.uuid;
     }
 
     public RandomSource getRandom() {
@@ -232,14 +225,6 @@ public abstract class Entity implements CommandSource {
         return this;
     }
 
-    public int getRemainingFireTicks() {
-        return this.remainingFireTicks;
-    }
-
-    public void setRemainingFireTicks(int ticks) {
-        this.remainingFireTicks = this.fireImmune() ? 0 : ticks;
-    }
-
     public void extinguishFire() {
         this.remainingFireTicks = 0;
     }
@@ -250,10 +235,6 @@ public abstract class Entity implements CommandSource {
 
     public boolean isInvisible() {
         return this.invisible;
-    }
-
-    public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
     }
 
     public boolean isNoGravity() {

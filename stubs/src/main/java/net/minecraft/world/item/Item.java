@@ -23,11 +23,6 @@ public class Item {
     }
 
     public static class Properties {
-        private int maxStackSize = 64;
-
-        public Properties stacksTo(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
+        private final int maxStackSize = 64;
     }
 }

@@ -6,7 +6,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget implements Renderable {
-    private int x;
+    private final int x;
     private int y;
     protected int width;
     protected int height;
@@ -60,10 +60,6 @@ public abstract class AbstractWidget implements Renderable {
 
     public int getX() {
         return this.x;
-    }
-
-    public void setX(int x) {
-        this.x = x;
     }
 
     public int getY() {

@@ -1,4 +1,5 @@
-// Host stand-in (ModLauncher): applies the mod's mixins with the real Mixin library.
+// Host stand-in (ModLauncher): a java agent that applies the mixin config named in the mod's
+// neoforge.mods.toml with the real Mixin library; its argument is the side, CLIENT or SERVER.
 package net.neoforged.fml.loading.mixin;
 
 import java.io.InputStream;
@@ -14,10 +15,6 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-/**
- * Java agent: the argument is the side, CLIENT or SERVER; the config comes from the mod's
- * neoforge.mods.toml.
- */
 public class MixinAgent {
     public static void premain(String side, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
