@@ -32,7 +32,7 @@ public class MixinAgent {
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                if (name == null || loader == null || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/")) return null;
+                if (name == null || loader == null || name.matches("(java|jdk|sun|com/sun|org/spongepowered|org/objectweb)/.*")) return null;
                 return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
             }
         });
