@@ -1,7 +1,7 @@
 // Host stand-in (Minecraft 1.21.1).
 package net.minecraft.resources;
 
-public record ResourceLocation(String namespace, String path) implements Comparable<ResourceLocation> {
+public record ResourceLocation(String namespace, String path) {
     public ResourceLocation {
         if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]+")) throw new IllegalArgumentException("Non [a-z0-9_.-] character in location: " + namespace + ":" + path);
     }
@@ -30,10 +30,5 @@ public record ResourceLocation(String namespace, String path) implements Compara
     @Override
     public String toString() {
         return this.namespace + ":" + this.path;
-    }
-
-    @Override
-    public int compareTo(ResourceLocation other) {
-        return this.toString().compareTo(other.toString());
     }
 }

@@ -2,13 +2,9 @@
 package com.mojang.blaze3d.vertex;
 
 public class ByteBufferBuilder {
-    private final int capacity;
+    private final byte[] buffer;
 
     public ByteBufferBuilder(int capacity) {
-        this.capacity = capacity;
-    }
-
-    public int capacity() {
-        return this.capacity;
+        this.buffer = new byte[capacity];
     }
 }

@@ -36,10 +36,6 @@ public class EntityType<T extends Entity> {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, name, builder.build("minecraft:" + name));
     }
 
-    public T create(Level level) {
-        return this.factory.create(this, level);
-    }
-
     public boolean fireImmune() {
         return this.fireImmune;
     }
