@@ -112,7 +112,9 @@ class MixinsTest {
         show(new TitleScreen());
         assertTrue(Game.drawn().stream().anyMatch(d -> d.what().equals(LogoRenderer.MINECRAFT_LOGO.toString()) && d.y() == 120));
         assertEquals(1, Err422Client.moveTitleButtonsDownFrames);
-        assertEquals("error422:textures/gui/mojangstudios.png", Game.get(LoadingOverlay.class, "MOJANG_STUDIOS_LOGO_LOCATION").toString());
+        Game.MC.setOverlay(new LoadingOverlay(Game.MC));
+        Game.MC.runTick();
+        assertTrue(Game.drawn().stream().anyMatch(d -> d.kind().equals("blit") && d.what().equals("error422:textures/gui/mojangstudios.png")));
     }
 
     @Test

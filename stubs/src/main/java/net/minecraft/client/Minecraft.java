@@ -16,6 +16,7 @@ import com.mojang.blaze3d.platform.Window;
 import net.minecraft.SharedConstants;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.screens.Overlay;
 import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
@@ -27,6 +28,7 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -39,6 +41,7 @@ import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.sounds.Music;
 import net.minecraft.sounds.Musics;
 import net.minecraft.util.ModCheck;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
@@ -54,6 +57,7 @@ public class Minecraft {
     private final VanillaPackResources vanillaPackResources;
     private final PackRepository resourcePackRepository;
     private final SoundManager soundManager = new SoundManager();
+    private final MusicManager musicManager = new MusicManager(this);
     private final RenderBuffers renderBuffers;
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
@@ -69,6 +73,8 @@ public class Minecraft {
     public LocalPlayer player;
     @Nullable
     public Screen screen;
+    @Nullable
+    private Overlay overlay;
     @Nullable
     private MinecraftServer singleplayerServer;
     private volatile boolean pause;
@@ -172,11 +178,20 @@ public class Minecraft {
         if (screen != null) screen.init(this, this.window.getGuiScaledWidth(), this.window.getGuiScaledHeight());
     }
 
+    @Nullable
+    public Overlay getOverlay() {
+        return this.overlay;
+    }
+
+    public void setOverlay(@Nullable Overlay overlay) {
+        this.overlay = overlay;
+    }
+
     public void pauseGame(boolean pauseOnly) {
         if (this.screen == null) this.setScreen(new PauseScreen(!pauseOnly));
     }
 
-    public void doWorldLoad(String worldFolder, String playerName) {
+    public void doWorldLoad(String worldFolder, String playerName, GameType gameType) {
         this.singleplayerServer = new MinecraftServer(this.gameDirectory.resolve("saves").resolve(worldFolder).toString());
         this.singleplayerServer.startServer();
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(playerName.getBytes()), playerName);
@@ -186,6 +201,7 @@ public class Minecraft {
         this.level.addFreshEntity(this.player);
         this.levelRenderer.setLevel(this.level);
         ServerPlayer serverPlayer = new ServerPlayer(this.singleplayerServer, this.singleplayerServer.overworld(), profile);
+        serverPlayer.setGameMode(gameType);
         new ServerGamePacketListenerImpl(this.singleplayerServer, serverPlayer, connection);
         this.singleplayerServer.getPlayerList().placeNewPlayer(serverPlayer);
         this.setScreen(null);
@@ -209,6 +225,7 @@ public class Minecraft {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         if (this.screen != null) this.screen.tick();
         if (this.level != null && !this.pause) this.level.tickEntities();
+        this.musicManager.tick();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 

@@ -1,7 +1,8 @@
 // Host stand-in (Minecraft 1.21.1): the client start. It loads the mod in a game directory (--gameDir, default
 // ./run), shows the title screen, creates and joins a single-player world (--world, default "New World") and
 // runs 20 ticks a second. Each line on standard input is typed in chat ("/..." runs a command; a trailing tab
-// asks for completions); end of input stops the game. It prints what the player sees and hears.
+// asks for completions), or is the player's keyboard or mouse ("#esc", "#click X Y"); end of input stops the game.
+// --gameMode (survival, creative, spectator) is the new world's mode. It prints what the player sees and hears.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -19,6 +20,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Renderable;
+import net.minecraft.client.gui.screens.LoadingOverlay;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.gui.screens.worldselection.WorldCreationUiState;
@@ -26,11 +28,15 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.level.GameType;
 
 public class Main {
     private static final String END = new String("end of input");
+    private static GameType gameMode = GameType.SURVIVAL;
 
     public static void main(String[] args) throws InterruptedException {
+        gameMode = GameType.byName(option(args, "--gameMode", "survival"));
         Minecraft minecraft = boot(Path.of(option(args, "--gameDir", "run")));
         Output output = new Output(minecraft);
         output.print();
@@ -68,6 +74,9 @@ public class Main {
 
     public static Minecraft boot(Path gameDirectory) {
         Minecraft minecraft = new Minecraft(new GameConfig(gameDirectory));
+        minecraft.setOverlay(new LoadingOverlay(minecraft));
+        minecraft.runTick();
+        minecraft.renderBuffers().bufferSource().drawn.forEach(drawn -> System.out.println("[overlay] LoadingOverlay drew " + drawn.what()));
         minecraft.setScreen(new TitleScreen());
         minecraft.runTick();
         return minecraft;
@@ -76,7 +85,8 @@ public class Main {
     public static void createWorld(Minecraft minecraft, String name) {
         WorldCreationUiState state = new WorldCreationUiState();
         state.setName(name);
-        minecraft.doWorldLoad(state.getTargetFolder(), "Player");
+        state.setGameMode(gameMode);
+        minecraft.doWorldLoad(state.getTargetFolder(), "Player", state.getGameMode());
         minecraft.runTick();
     }
 
@@ -89,7 +99,16 @@ public class Main {
     public static void type(Minecraft minecraft, String line) {
         MinecraftServer server = minecraft.getSingleplayerServer();
         ServerPlayer player = server == null ? null : server.getPlayerList().getPlayers().stream().filter(p -> p.getGameProfile().equals(minecraft.player.getGameProfile())).findFirst().orElse(null);
-        if (player == null) {
+        if (line.equals("#esc")) {
+            minecraft.keyboardHandler.keyPress(0L, 256, 0, 1, 0);
+        } else if (line.matches("#click \\d+ \\d+")) {
+            String[] point = line.split(" ");
+            double scale = minecraft.getWindow().getGuiScale();
+            minecraft.mouseHandler.onMove(0L, Integer.parseInt(point[1]) * scale, Integer.parseInt(point[2]) * scale);
+            minecraft.mouseHandler.onPress(0L, 0, 1, 0);
+        } else if (line.startsWith("#")) {
+            System.out.println("[input] unknown input: " + line);
+        } else if (player == null) {
             System.out.println("[input] not in a world: " + line);
         } else if (line.startsWith("/") && line.endsWith("\t")) {
             List<String> list = server.getCommands().getDispatcher().getCompletionSuggestions(line.substring(1, line.length() - 1), player.createCommandSourceStack()).join().getList();
@@ -118,7 +137,7 @@ public class Main {
             List<SoundInstance> played = this.minecraft.getSoundManager().played;
             for (; this.sounds < played.size(); this.sounds++) {
                 SoundInstance sound = played.get(this.sounds);
-                System.out.println("[sound] " + sound.getLocation() + (sound.getPitch() != 1F ? " pitch " + sound.getPitch() : ""));
+                System.out.println((sound.getSource() == SoundSource.MUSIC ? "[music] " : "[sound] ") + sound.getLocation() + (sound.getPitch() != 1F ? " pitch " + sound.getPitch() : ""));
             }
             Set<String> bosses = new LinkedHashSet<>(this.minecraft.gui.getBossOverlay().events.values().stream().map(Component::getString).toList());
             if (!bosses.equals(this.bosses)) System.out.println("[boss bar] " + (bosses.isEmpty() ? "none" : String.join(", ", bosses)));

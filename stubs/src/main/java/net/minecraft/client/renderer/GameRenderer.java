@@ -33,10 +33,12 @@ public class GameRenderer {
             this.minecraft.levelRenderer.renderLevel(this.minecraft.player.getEyePosition(), new Matrix4f(), new Matrix4f());
         }
         GuiGraphics guiGraphics = new GuiGraphics(this.minecraft, bufferSource);
-        if (this.minecraft.screen != null) {
-            double scale = this.minecraft.getWindow().getGuiScale();
-            this.minecraft.screen.render(guiGraphics, (int) (this.minecraft.mouseHandler.xpos() / scale), (int) (this.minecraft.mouseHandler.ypos() / scale), deltaTracker.getGameTimeDeltaPartialTick(false));
-        }
+        double scale = this.minecraft.getWindow().getGuiScale();
+        int mouseX = (int) (this.minecraft.mouseHandler.xpos() / scale);
+        int mouseY = (int) (this.minecraft.mouseHandler.ypos() / scale);
+        float partialTick = deltaTracker.getGameTimeDeltaPartialTick(false);
+        if (this.minecraft.screen != null) this.minecraft.screen.render(guiGraphics, mouseX, mouseY, partialTick);
+        if (this.minecraft.getOverlay() != null) this.minecraft.getOverlay().render(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.flush();
     }
 }

@@ -5,9 +5,11 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundPlayerCombatKillPacket;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
@@ -24,6 +26,12 @@ public class ServerPlayer extends Player {
         if (this.gameType == gameMode) return false;
         this.gameType = gameMode;
         return true;
+    }
+
+    @Override
+    public void die(DamageSource source) {
+        super.die(source);
+        this.connection.send(new ClientboundPlayerCombatKillPacket(Component.translatable("death.attack." + source.msgId())));
     }
 
     @Override

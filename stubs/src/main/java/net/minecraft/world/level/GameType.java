@@ -5,5 +5,12 @@ public enum GameType {
     SURVIVAL,
     CREATIVE,
     ADVENTURE,
-    SPECTATOR
+    SPECTATOR;
+
+    public static GameType byName(String name) {
+        for (GameType type : values()) {
+            if (type.name().equalsIgnoreCase(name)) return type;
+        }
+        return SURVIVAL;
+    }
 }

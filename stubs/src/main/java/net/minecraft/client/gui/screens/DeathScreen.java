@@ -29,6 +29,11 @@ public class DeathScreen extends Screen {
         if (++this.delayTicker == 20) this.setButtonsActive(true);
     }
 
+    @Override
+    public boolean isPauseScreen() {
+        return false;
+    }
+
     public void setButtonsActive(boolean active) {
         for (Button button : this.exitButtons) button.active = active;
     }
