@@ -16,8 +16,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
+
+import jdk.jfr.consumer.RecordingStream;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -26,6 +30,7 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 import nl.valnolix.error422.net.PacketCrashGame;
@@ -113,12 +118,26 @@ class ClientTest {
         Err422Client.crashNoiseDuration = false;
         Game.MC.runTick();
         assertArrayEquals(new boolean[]{true, true, true, true}, RenderSystem.colorMask);
+        Err422PhaseManager.bossFightInEffect = true;
+        Game.MC.runTick();
+        assertEquals(2, List.of(0, 1, 2, 3).stream().filter(i -> RenderSystem.colorMask[i]).count());
+        Err422PhaseManager.error422Defeat = true;
+        Game.MC.runTick();
+        assertArrayEquals(new boolean[]{true, true, true, true}, RenderSystem.colorMask);
     }
 
     @Test
-    void endgameCrashLeavesTheWorld() {
+    void endgameCrashLeavesTheWorldAndALostBossFightBreaksOut() {
         Err422PhaseManager.bossFightInEffect = true;
-        receive(new PacketCrashGame(false));
+        List<String> started = new CopyOnWriteArrayList<>();
+        try (RecordingStream threads = new RecordingStream()) {
+            threads.enable("jdk.ThreadStart");
+            threads.onEvent("jdk.ThreadStart", event -> started.add(event.getThread("thread").getJavaName()));
+            threads.startAsync();
+            receive(new PacketCrashGame(false));
+            threads.stop();
+        }
+        assertTrue(started.contains("BREAKOUT"), started.toString());
         assertNull(Game.MC.level);
         assertNull(Game.server());
         assertInstanceOf(EndgameCrashScreen.class, Game.MC.screen);
@@ -164,21 +183,25 @@ class ClientTest {
     }
 
     @Test
-    void windowGetsTheModIconsAndKeepsThemWhenOneIsMissing() throws Exception {
+    void windowGetsTheModIconsAndKeepsThemWhenOneIsMissing(@TempDir Path copy) throws Exception {
         Game.MC.getWindow().icons = List.of();
         Err422Client.tryChangeIcon();
         assertEquals(List.of(16, 32, 48, 128, 256), Game.MC.getWindow().icons.stream().map(png -> ByteBuffer.wrap(png, 16, 4).getInt()).toList());
-        Path icon = Path.of("target/classes/assets/error422/textures/gui/icon_16x16.png");
-        Path moved = icon.resolveSibling("moved.png");
+        Path modRoot = ModLoader.getModRoot();
+        Path icons = Path.of("assets/error422/textures/gui");
+        Files.createDirectories(copy.resolve(icons));
+        try (Stream<Path> files = Files.list(modRoot.resolve(icons.toString()))) {
+            for (Path icon : files.filter(f -> !f.endsWith("icon_16x16.png")).toList()) Files.copy(icon, copy.resolve(icons).resolve(icon.getFileName().toString()));
+        }
         PrintStream err = System.err;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        Files.move(icon, moved);
         try {
+            Game.set(ModLoader.class, "modRoot", copy);
             System.setErr(new PrintStream(captured));
             Err422Client.tryChangeIcon();
         } finally {
             System.setErr(err);
-            Files.move(moved, icon);
+            Game.set(ModLoader.class, "modRoot", modRoot);
         }
         assertEquals("ERR422 icon exception: java.io.FileNotFoundException: assets/error422/textures/gui/icon_16x16.png", captured.toString().strip());
         assertEquals(5, Game.MC.getWindow().icons.size());

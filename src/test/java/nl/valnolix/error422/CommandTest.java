@@ -34,9 +34,12 @@ class CommandTest {
     }
 
     @Test
-    void randomEventAnswersForBothKinds() {
+    void randomEventRunsAnEventAndAnswersForBothKinds() {
         Err422PhaseManager.phase = 2;
-        assertTrue(Game.type("/error422 random_event global").contains("Random global event"));
+        long time = Game.overworld().getDayTime();
+        List<String> chat = Game.type("/error422 random_event global");
+        assertTrue(chat.contains("Random global event"));
+        assertTrue(Math.abs(Game.overworld().getDayTime() - time) == 12000 || isErrorLine(chat.getFirst(), ErrMessageProvider.ERROR_TYPES_SERVER), chat.toString());
         assertTrue(Game.type("/error422 random_event local").contains("Random local event"));
     }
 

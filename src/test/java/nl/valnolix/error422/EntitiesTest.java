@@ -14,11 +14,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.vehicle.MinecartTNT;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 
 import nl.valnolix.error422.entity.TheEntityCrash;
@@ -60,6 +64,8 @@ class EntitiesTest {
         player.teleportTo(player.getX() + 3, player.getY(), player.getZ() - 2);
         Game.ticks(1);
         assertEquals(yawTo(crash.getEyePosition(), player.getEyePosition()), crash.getYRot(), 1e-3);
+        crash.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.GLASS));
+        assertTrue(crash.getItemBySlot(EquipmentSlot.HEAD).isEmpty());
         assertEquals(4, ((List<ItemStack>) crash.getArmorSlots()).stream().filter(ItemStack::isEmpty).count());
         assertEquals("ERROR422", crash.getName().getString());
         crash.setCustomName(Component.literal("Named"));
@@ -112,12 +118,21 @@ class EntitiesTest {
         Game.ticks(1);
         assertNotEquals(state, fight.state);
         assertTrue(fight.changeState >= fight.state.minChangeDelay && fight.changeState < fight.state.maxChangeDelay);
+        fight.state = TheEntityFight.State.MISSILES;
+        fight.changeState = 100000;
+        for (int i = 0; i < 10000 && all(MinecartTNT.class).isEmpty(); i++) fight.tick();
+        assertEquals(player.position().add(0, 30, 0), all(MinecartTNT.class).getFirst().position());
+        fight.state = TheEntityFight.State.TROLLING;
+        for (int i = 0; i < 100000 && player.getActiveEffects().isEmpty(); i++) fight.tick();
+        assertTrue(player.getEffect(MobEffects.REGENERATION) != null && player.getEffect(MobEffects.CONFUSION) != null);
         fight.hurt(level.damageSources().playerAttack(player), 1000F);
         Game.ticks(20);
         assertEquals(Entity.RemovalReason.KILLED, fight.getRemovalReason());
         assertTrue(Err422PhaseManager.error422Defeat);
         assertTrue(Game.sent(player, PacketUpdatePhaseState.class).contains(new PacketUpdatePhaseState(true, false)));
         assertEquals(422, all(ExperienceOrb.class).stream().mapToInt(ExperienceOrb::getValue).sum());
+        for (int i = 0; i < 40 && all(ItemEntity.class).isEmpty(); i++) new TheEntityFight(level).remove(Entity.RemovalReason.KILLED);
+        assertFalse(all(ItemEntity.class).isEmpty());
         assertTrue(all(ItemEntity.class).stream().allMatch(i -> i.getItem().getCount() == i.getItem().getMaxStackSize()));
     }
 

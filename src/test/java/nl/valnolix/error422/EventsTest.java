@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
@@ -42,24 +43,23 @@ class EventsTest {
     }
 
     @Test
-    void trackersFireReadyEventsOfTheirPhaseAndRestart() {
-        PlayerEventTracker tracker = new PlayerEventTracker(Game.player());
-        tracker.init();
+    void trackersTheGameCreatedFireReadyEventsOfTheirPhaseAndRestart() {
+        EventManager manager = EventManager.manager();
+        PlayerEventTracker tracker = ((Map<?, PlayerEventTracker>) Game.get(manager, "playerEventTrackers")).get(Game.player());
         CountDown dump = tracker.trackers.get(EventManager.LOCAL_EVENT_REGISTRY.get(ResourceLocation.parse("error422:error_dump")));
         CountDown screen = tracker.trackers.get(EventManager.LOCAL_EVENT_REGISTRY.get(ResourceLocation.parse("error422:err_screen")));
         dump.ticker = screen.ticker = 1;
         int chat = Game.sent(Game.player(), ClientboundSystemChatPacket.class).size();
-        tracker.tick();
+        Game.ticks(1);
         assertEquals(chat + 1, Game.sent(Game.player(), ClientboundSystemChatPacket.class).size());
         assertTrue(EventErrScreen.errScreenMap.isEmpty());
         assertTrue(dump.ticker >= dump.interval.minTickDelay && dump.ticker < dump.interval.maxTickDelay);
         assertTrue(screen.ticker >= screen.interval.minTickDelay);
-        LevelEventTracker level = new LevelEventTracker(Game.overworld());
-        level.init();
+        LevelEventTracker level = ((Map<?, LevelEventTracker>) Game.get(manager, "levelEventTrackers")).get(Game.overworld());
         level.trackers.values().forEach(c -> c.ticker = 1);
         long time = Game.overworld().getDayTime();
-        level.tick();
-        assertEquals(time, Game.overworld().getDayTime());
+        Game.ticks(1);
+        assertEquals(time + 1, Game.overworld().getDayTime());
         assertEquals(chat + 2, Game.sent(Game.player(), ClientboundSystemChatPacket.class).size());
     }
 
@@ -140,6 +140,9 @@ class EventsTest {
         force("local", "glass_break");
         assertTrue(level.getBlockState(glass).isAir());
         assertTrue(level.getAllEntities().stream().noneMatch(e -> e instanceof ItemEntity));
+        level.setBlock(glass.offset(0, -8, 0), Blocks.GLASS_PANE.defaultBlockState(), 3);
+        force("local", "glass_break");
+        assertTrue(level.getBlockState(glass.offset(0, -8, 0)).isAir());
         int sounds = Game.MC.getSoundManager().played.size();
         force("local", "glass_break");
         assertEquals("minecraft:ambient.cave", Game.MC.getSoundManager().played.get(sounds).getLocation().toString());

@@ -28,7 +28,7 @@ import nl.valnolix.error422.events.EventErrScreen;
  * helpers to drive it as the player does.
  */
 final class Game {
-    static final Path DIR = Path.of("target", "test-game");
+    static final Path DIR = Path.of(System.getProperty("java.io.tmpdir"), "error422-test-game");
     static final Path CONFIG = DIR.resolve("config/error422-common.toml");
     static final Minecraft MC = boot();
 

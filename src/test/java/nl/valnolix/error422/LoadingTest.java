@@ -1,6 +1,7 @@
 package nl.valnolix.error422;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,9 @@ import java.util.stream.StreamSupport;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 import nl.valnolix.error422.entity.Err422Entities;
@@ -43,18 +47,33 @@ class LoadingTest {
         assertTrue(BreakoutCheck.displaysMessage());
     }
 
+    /** Loads the config file as the loader does: the spec reads it, then the mod bus hears of it. */
+    private static void loadConfig(String text) throws Exception {
+        Files.writeString(Game.CONFIG, text);
+        Config.SPEC.load(Game.CONFIG);
+        ModLoader.postEvent(new ModConfigEvent.Loading(new ModConfig(ModConfig.Type.COMMON, Config.SPEC, null, "error422-common.toml")));
+    }
+
     @Test
     void configFileIsReadAndCorrected() throws Exception {
-        Game.MC.getWindow();
-        assertEquals(1500, Config.averageEventDelay);
-        assertEquals(false, Config.extractExe);
-        assertEquals(1.0, Config.eventTimeScale);
-        assertEquals(true, Config.disableAnticheat);
-        Calendar now = Calendar.getInstance();
-        assertEquals(now.get(Calendar.MONTH) == Calendar.APRIL && now.get(Calendar.DAY_OF_MONTH) == 1, Config.sillyMode);
-        String file = Files.readString(Game.CONFIG);
-        assertTrue(file.contains("eventTimeScale = 1.0"), file);
-        assertTrue(file.contains("#Whether to enable the WIP error 422 boss fight\nenableBossFight = false"), file);
-        assertTrue(file.contains("averageEventDelay = 3000"), file);
+        String booted = Files.readString(Game.CONFIG);
+        assertTrue(booted.contains("eventTimeScale = 1.0"), booted);
+        assertTrue(booted.contains("#Whether to enable the WIP error 422 boss fight\nenableBossFight = false"), booted);
+        try {
+            loadConfig("disableAnticheat = false\nenforceSillyMode = true\ndontEscapePlease = false\naverageEventDelay = 99999\n");
+            assertFalse(Config.disableAnticheat);
+            assertTrue(Config.sillyMode);
+            assertTrue(Config.extractExe);
+            assertEquals(1200, Config.averageEventDelay);
+            assertTrue(Files.readString(Game.CONFIG).contains("averageEventDelay = 2400"));
+            loadConfig("disableAnticheat = true\naverageEventDelay = 3000\ndontEscapePlease = true\n");
+            assertTrue(Config.disableAnticheat);
+            Calendar now = Calendar.getInstance();
+            assertEquals(now.get(Calendar.MONTH) == Calendar.APRIL && now.get(Calendar.DAY_OF_MONTH) == 1, Config.sillyMode);
+            assertFalse(Config.extractExe);
+            assertEquals(1500, Config.averageEventDelay);
+        } finally {
+            loadConfig(booted);
+        }
     }
 }

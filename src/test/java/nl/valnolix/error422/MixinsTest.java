@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.IntStream;
 
@@ -27,6 +29,7 @@ import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.Music;
 import net.minecraft.sounds.Musics;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Creeper;
@@ -43,6 +46,7 @@ import net.neoforged.neoforge.client.ClientTooltipFlag;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 class MixinsTest {
     @BeforeEach
@@ -145,18 +149,20 @@ class MixinsTest {
 
     @Test
     void screensDrawTheBedrockBackgroundAndNeverBlurOrPause() {
-        Game.MC.disconnect(new AccessibilityOnboardingScreen());
         int blurs = Game.MC.gameRenderer.blurEffects;
-        Game.MC.runTick();
-        assertTrue(Game.drawn().stream().anyMatch(d -> d.what().equals("minecraft:textures/block/bedrock.png")));
-        assertTrue(Game.texts().stream().filter(t -> t.length() == 1).count() > 1000);
+        for (Screen screen : List.of(new AccessibilityOnboardingScreen(), new PauseScreen(false))) {
+            Game.MC.disconnect(screen);
+            Game.MC.runTick();
+            assertTrue(Game.drawn().stream().anyMatch(d -> d.what().equals("minecraft:textures/block/bedrock.png")));
+            assertTrue(Game.texts().stream().filter(t -> t.length() == 1).count() > 1000);
+        }
         assertEquals(blurs, Game.MC.gameRenderer.blurEffects);
         Err422PhaseManager.bossFightInEffect = true;
         assertFalse(new PauseScreen(true).isPauseScreen());
     }
 
     @Test
-    void musicIsReplacedAndTheTitleFixed() {
+    void musicIsReplacedAndTheTitleFixed() throws Exception {
         assertEquals(Err422SFX.n, Game.MC.getSituationalMusic().getEvent());
         Config.disableStatic = true;
         assertEquals(Musics.GAME, Game.MC.getSituationalMusic());
@@ -166,6 +172,11 @@ class MixinsTest {
         assertFalse(Game.MC.getWindow().title.startsWith("Minecraft"));
         Game.MC.disconnect(new TitleScreen());
         assertEquals(Err422SFX.th, Game.MC.getSituationalMusic().getEvent());
+        Method handler = Arrays.stream(Minecraft.class.getDeclaredMethods()).filter(m -> m.getName().endsWith("getSituationalMusic") && m.getParameterCount() == 1).findFirst().orElseThrow();
+        CallbackInfoReturnable<Music> silence = new CallbackInfoReturnable<>("getSituationalMusic", true, Error422.SILENCE);
+        handler.setAccessible(true);
+        handler.invoke(Game.MC, silence);
+        assertEquals(Error422.SILENCE, silence.getReturnValue());
     }
 
     @Test

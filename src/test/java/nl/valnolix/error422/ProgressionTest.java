@@ -21,6 +21,7 @@ import net.minecraft.world.phys.Vec3;
 
 import nl.valnolix.error422.entity.TheEntityCrash;
 import nl.valnolix.error422.entity.TheEntityFight;
+import nl.valnolix.error422.entity.TheEntityKill;
 import nl.valnolix.error422.events.EventErrScreen;
 import nl.valnolix.error422.net.PacketCrashGame;
 import nl.valnolix.error422.net.PacketSyncCrashOrKill;
@@ -67,6 +68,19 @@ class ProgressionTest {
         assertInstanceOf(EndgameCrashScreen.class, Game.MC.screen);
         assertNull(Game.MC.level);
         assertFalse(Err422Client.crashNoiseDuration);
+    }
+
+    @Test
+    void finaleOnTheKillEndingSendsAKillerThatKillsThePlayer() {
+        Err422PhaseManager.crashOrKill = false;
+        Err422PhaseManager.phase = 3;
+        ServerPlayer player = Game.player();
+        Game.ticks(1);
+        assertEquals(List.of(new PacketSyncCrashOrKill(false)), Game.sent(player, PacketSyncCrashOrKill.class));
+        assertEquals(List.of(TheEntityKill.class), Game.overworld().getAllEntities().stream().filter(e -> e instanceof TheEntityKill || e instanceof TheEntityCrash).map(Object::getClass).toList());
+        for (int i = 0; i < 2000 && player.isAlive(); i++) Game.ticks(1);
+        assertTrue(player.isDeadOrDying());
+        assertEquals(List.of(new PacketCrashGame(true)), Game.sent(player, PacketCrashGame.class));
     }
 
     @Test
