@@ -16,7 +16,7 @@ import com.mojang.blaze3d.platform.Window;
 import net.minecraft.SharedConstants;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
-import net.minecraft.client.gui.screens.Overlay;
+import net.minecraft.client.gui.screens.LoadingOverlay;
 import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
@@ -74,7 +74,7 @@ public class Minecraft {
     @Nullable
     public Screen screen;
     @Nullable
-    private Overlay overlay;
+    private LoadingOverlay overlay;
     @Nullable
     private MinecraftServer singleplayerServer;
     private volatile boolean pause;
@@ -179,11 +179,11 @@ public class Minecraft {
     }
 
     @Nullable
-    public Overlay getOverlay() {
+    public LoadingOverlay getOverlay() {
         return this.overlay;
     }
 
-    public void setOverlay(@Nullable Overlay overlay) {
+    public void setOverlay(@Nullable LoadingOverlay overlay) {
         this.overlay = overlay;
     }
 

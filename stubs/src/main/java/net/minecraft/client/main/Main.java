@@ -85,8 +85,7 @@ public class Main {
     public static void createWorld(Minecraft minecraft, String name) {
         WorldCreationUiState state = new WorldCreationUiState();
         state.setName(name);
-        state.setGameMode(gameMode);
-        minecraft.doWorldLoad(state.getTargetFolder(), "Player", state.getGameMode());
+        minecraft.doWorldLoad(state.getTargetFolder(), "Player", gameMode);
         minecraft.runTick();
     }
 

@@ -1,12 +1,9 @@
 // Host stand-in (Minecraft 1.21.1).
 package net.minecraft.client.gui.screens.worldselection;
 
-import net.minecraft.world.level.GameType;
-
 public class WorldCreationUiState {
     private String name = "";
     private String targetFolder = "";
-    private GameType gameMode = GameType.SURVIVAL;
 
     public void setName(String name) {
         this.name = name;
@@ -20,15 +17,6 @@ public class WorldCreationUiState {
     }
 
     public void onChanged() {
-    }
-
-    public void setGameMode(GameType gameMode) {
-        this.gameMode = gameMode;
-        this.onChanged();
-    }
-
-    public GameType getGameMode() {
-        return this.gameMode;
     }
 
     public String getName() {
