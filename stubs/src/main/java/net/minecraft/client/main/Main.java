@@ -1,7 +1,8 @@
 // Host stand-in (Minecraft 1.21.1): the client start. It loads the mod in a game directory (--gameDir, default
 // ./run), shows the title screen, creates and joins a single-player world (--world, default "New World") and
 // runs 20 ticks a second. Each line on standard input is typed in chat ("/..." runs a command; a trailing tab
-// asks for completions), or is the player's keyboard or mouse ("#esc", "#click X Y"); end of input stops the game.
+// asks for completions), or is the player's keyboard or mouse ("#esc", "#click X Y"); end of input stops the game
+// as closing the window does: the world is saved and no other screen is shown.
 // --gameMode (survival, creative, spectator) is the new world's mode. It prints what the player sees and hears.
 package net.minecraft.client.main;
 
@@ -60,8 +61,6 @@ public class Main {
             Thread.sleep(50);
         }
         if (minecraft.level != null) minecraft.disconnect(new TitleScreen());
-        minecraft.runTick();
-        output.print();
         System.out.println("[game] stopped");
     }
 
