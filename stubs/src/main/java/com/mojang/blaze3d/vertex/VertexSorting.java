@@ -2,6 +2,5 @@
 package com.mojang.blaze3d.vertex;
 
 public enum VertexSorting {
-    DISTANCE_TO_ORIGIN,
     ORTHOGRAPHIC_Z
 }

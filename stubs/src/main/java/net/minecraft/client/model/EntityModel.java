@@ -8,13 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> {
-    private final Function<ResourceLocation, RenderType> renderType;
-
     protected EntityModel(Function<ResourceLocation, RenderType> renderType) {
-        this.renderType = renderType;
-    }
-
-    public RenderType renderType(ResourceLocation location) {
-        return this.renderType.apply(location);
     }
 }

@@ -26,7 +26,6 @@ public abstract class Entity implements CommandSource {
     private final EntityType<?> type;
     private Level level;
     protected final RandomSource random = RandomSource.create();
-    protected final SynchedEntityData entityData;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
     private float yRot;
@@ -42,9 +41,7 @@ public abstract class Entity implements CommandSource {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
-        this.defineSynchedData(builder);
-        this.entityData = builder.build();
+        this.defineSynchedData(new SynchedEntityData.Builder());
     }
 
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
