@@ -16,7 +16,6 @@ import org.joml.Matrix4f;
 
 public class LevelRenderer {
     private final List<SectionRenderDispatcher.RenderSection> visibleSections = new ArrayList<>();
-    public int sectionsRendered;
 
     public void setLevel(@Nullable ClientLevel level) {
         this.visibleSections.clear();
@@ -31,10 +30,6 @@ public class LevelRenderer {
     }
 
     private void renderSectionLayer(RenderType renderType, double x, double y, double z, Matrix4f frustrumMatrix, Matrix4f projectionMatrix) {
-        this.sectionsRendered = 0;
-        for (SectionRenderDispatcher.RenderSection section : this.visibleSections) {
-            BlockPos origin = section.getOrigin();
-            if (Math.abs(origin.getX() - x) < 256 && Math.abs(origin.getZ() - z) < 256) this.sectionsRendered++;
-        }
+        for (SectionRenderDispatcher.RenderSection section : this.visibleSections) section.getOrigin();
     }
 }

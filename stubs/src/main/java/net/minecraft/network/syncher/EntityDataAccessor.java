@@ -1,5 +1,5 @@
 // Host stand-in (Minecraft 1.21.1).
 package net.minecraft.network.syncher;
 
-public record EntityDataAccessor<T>(int id, EntityDataSerializers.EntityDataSerializer<T> serializer) {
+public class EntityDataAccessor<T> {
 }

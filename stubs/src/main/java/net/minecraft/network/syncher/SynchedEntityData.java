@@ -2,9 +2,8 @@
 package net.minecraft.network.syncher;
 
 public class SynchedEntityData {
-    private static int nextId;
     public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializers.EntityDataSerializer<T> serializer) {
-        return new EntityDataAccessor<>(nextId++, serializer);
+        return new EntityDataAccessor<>();
     }
 
     public static class Builder {

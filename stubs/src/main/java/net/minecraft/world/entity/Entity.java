@@ -33,9 +33,6 @@ public abstract class Entity implements CommandSource {
     public float yRotO;
     public float xRotO;
     private RemovalReason removalReason;
-    private int remainingFireTicks;
-    private boolean invisible;
-    private boolean noGravity;
     private Component customName;
 
     public Entity(EntityType<?> type, Level level) {
@@ -54,9 +51,6 @@ public abstract class Entity implements CommandSource {
     }
 
     public void tick() {
-        this.yRotO = this.yRot;
-        this.xRotO = this.xRot;
-        if (this.remainingFireTicks > 0) this.remainingFireTicks--;
     }
 
     public EntityType<?> getType() {
@@ -223,7 +217,6 @@ public abstract class Entity implements CommandSource {
     }
 
     public void extinguishFire() {
-        this.remainingFireTicks = 0;
     }
 
     public boolean fireImmune() {
@@ -231,11 +224,11 @@ public abstract class Entity implements CommandSource {
     }
 
     public boolean isInvisible() {
-        return this.invisible;
+        return false;
     }
 
     public boolean isNoGravity() {
-        return this.noGravity;
+        return false;
     }
 
     public boolean isInWater() {
