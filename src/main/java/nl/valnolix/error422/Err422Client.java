@@ -12,6 +12,7 @@ import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.PackResources;
 import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
@@ -135,9 +136,9 @@ public class Err422Client {
 
     public static void tryChangeIcon() {
         Minecraft mc = Minecraft.getInstance();
-        try {
-            final PackRepository packs = mc.getResourcePackRepository();
-            mc.getWindow().setIcon(packs.getPack("mod_resources").open(), IconSet.RELEASE);
+        final PackRepository packs = mc.getResourcePackRepository();
+        try (PackResources resources = packs.getPack("mod_resources").open()) {
+            mc.getWindow().setIcon(resources, IconSet.RELEASE);
         } catch (Exception e) {
             // Failures are only logged, and the window keeps its current icon.
             System.err.println("ERR422 icon exception: " + e.getClass().getCanonicalName() + ": " + e.getLocalizedMessage());

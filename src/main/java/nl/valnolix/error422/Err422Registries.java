@@ -10,7 +10,7 @@ import nl.valnolix.error422.events.SpookyEvent;
 public class Err422Registries {
     /**
      * Running total of all registered event weights, kept up to date by onAdd as each entry is
-     * added.
+     * added and reset by onClear when the registry is cleared to be filled again.
      */
     private static int totalWeight = 0;
     public static int getTotalEventWeight() {
@@ -28,5 +28,6 @@ public class Err422Registries {
             .sync(true)
             .defaultKey(ResourceLocation.fromNamespaceAndPath("error422", "empty"))
             .onAdd((registry, id, key, value) -> totalWeight += value.weight())
+            .onClear((registry, full) -> totalWeight = 0)
             .create();
 }

@@ -324,7 +324,7 @@ public class Error422 extends Error {
         }
         RenderSystem.depthMask(true);
         RenderSystem.disableBlend();
-        RenderSystem.disableDepthTest();
+        RenderSystem.enableDepthTest();
     }
 
     private static String get_random_char(Random random) {

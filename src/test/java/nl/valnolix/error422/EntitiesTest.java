@@ -137,6 +137,13 @@ class EntitiesTest {
     }
 
     @Test
+    void fightEntityUnloadedWithTheWorldIsNoDefeat() {
+        Game.overworld().addFreshEntity(new TheEntityFight(Game.overworld()));
+        Game.server().stopServer();
+        assertFalse(Err422PhaseManager.error422Defeat);
+    }
+
+    @Test
     void renderersAreRegisteredWithTheirTextures() {
         ServerLevel level = Game.overworld();
         List<Entity> entities = List.of(new TheEntityCrash(level, Game.player()), new TheEntityKill(Game.player()), new TheEntityFight(level));

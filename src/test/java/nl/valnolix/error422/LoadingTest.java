@@ -33,6 +33,8 @@ class LoadingTest {
         assertEquals(9, Err422Registries.EVENTS_REGISTRY.keySet().size());
         int weights = StreamSupport.stream(Err422Registries.EVENTS_REGISTRY.spliterator(), false).mapToInt(SpookyEvent::weight).sum();
         assertEquals(weights, Err422Registries.getTotalEventWeight());
+        Game.reset();
+        assertEquals(weights, Err422Registries.getTotalEventWeight());
         for (var type : List.of(Err422Entities.THE_ENTITY_CRASH, Err422Entities.THE_ENTITY_KILL, Err422Entities.THE_ENTITY_FIGHT)) {
             assertTrue(DefaultAttributes.SUPPLIERS.containsKey(type.get()));
         }

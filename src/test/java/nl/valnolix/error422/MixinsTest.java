@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.stream.IntStream;
 
 import com.google.common.collect.ImmutableList;
+import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
@@ -155,6 +156,7 @@ class MixinsTest {
             Game.MC.runTick();
             assertTrue(Game.drawn().stream().anyMatch(d -> d.what().equals("minecraft:textures/block/bedrock.png")));
             assertTrue(Game.texts().stream().filter(t -> t.length() == 1).count() > 1000);
+            assertTrue(RenderSystem.depthTest);
         }
         assertEquals(blurs, Game.MC.gameRenderer.blurEffects);
         Err422PhaseManager.bossFightInEffect = true;

@@ -75,7 +75,8 @@ public class TheEntityFight extends PathfinderMob {
 
     public TheEntityFight(ServerLevel level) {
         this(Err422Entities.THE_ENTITY_FIGHT.get(), level);
-        // Static handle used elsewhere during the fight; remove() clears it.
+        // Static handle used elsewhere during the fight; remove() clears it once the boss is
+        // destroyed.
         BossfightSideEffects.theGlitch = this;
 
         BlockPos spawn = level.getSharedSpawnPos();
@@ -296,7 +297,8 @@ public class TheEntityFight extends PathfinderMob {
     @Override
     public void remove(RemovalReason reason) {
         super.remove(reason);
-        if (!this.level().isClientSide()) {
+        // Unloading (chunk unload or server stop) is no defeat.
+        if (!this.level().isClientSide() && reason.shouldDestroy()) {
             Err422PhaseManager.error422Defeat = true;
             BossfightSideEffects.theGlitch = null;
             PacketDistributor.sendToAllPlayers(new PacketUpdatePhaseState(true, Err422PhaseManager.bossFightInEffect));

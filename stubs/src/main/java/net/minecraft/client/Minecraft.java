@@ -14,6 +14,9 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.SharedConstants;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.screens.LoadingOverlay;
@@ -212,6 +215,7 @@ public class Minecraft {
         if (this.level != null) this.level.disconnect();
         this.tasks.clear();
         if (this.singleplayerServer != null) this.singleplayerServer.stopServer();
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) ((MappedRegistry<?>) registry).revertToFrozen();
         this.singleplayerServer = null;
         this.level = null;
         this.player = null;

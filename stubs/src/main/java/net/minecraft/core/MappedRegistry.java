@@ -13,20 +13,36 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.neoforged.neoforge.registries.callback.AddCallback;
+import net.neoforged.neoforge.registries.callback.ClearCallback;
 
 public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, Holder.Reference<T>> byLocation = new LinkedHashMap<>();
     private final List<AddCallback<T>> addCallbacks = new ArrayList<>();
+    private final List<ClearCallback<T>> clearCallbacks = new ArrayList<>();
     private final ResourceLocation defaultKey;
+    private final boolean sync;
 
-    public MappedRegistry(ResourceKey<? extends Registry<T>> key, ResourceLocation defaultKey) {
+    public MappedRegistry(ResourceKey<? extends Registry<T>> key, ResourceLocation defaultKey, boolean sync) {
         this.key = key;
         this.defaultKey = defaultKey;
+        this.sync = sync;
     }
 
     public void addCallback(AddCallback<T> callback) {
         this.addCallbacks.add(callback);
+    }
+
+    public void addCallback(ClearCallback<T> callback) {
+        this.clearCallbacks.add(callback);
+    }
+
+    public void revertToFrozen() {
+        if (!this.sync) return;
+        List<Holder.Reference<T>> entries = List.copyOf(this.byLocation.values());
+        this.byLocation.clear();
+        for (ClearCallback<T> callback : this.clearCallbacks) callback.onClear(this, false);
+        for (Holder.Reference<T> entry : entries) this.register(entry.getKey(), entry.value());
     }
 
     public Holder.Reference<T> register(ResourceKey<T> key, T value) {

@@ -10,6 +10,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
@@ -46,6 +47,7 @@ public class MinecraftServer {
         if (!this.running) return;
         NeoForge.EVENT_BUS.post(new ServerStoppingEvent(this));
         for (ServerPlayer player : this.playerList.getPlayers()) this.playerList.remove(player);
+        for (ServerLevel level : this.getAllLevels()) level.getAllEntities().forEach(entity -> entity.remove(Entity.RemovalReason.UNLOADED_TO_CHUNK));
         this.running = false;
         ServerLifecycleHooks.setCurrentServer(null);
     }

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.GameConfig;
+import net.minecraft.server.packs.PackResources;
 import net.minecraft.server.packs.VanillaPackResources;
 import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.sounds.Music;
@@ -67,9 +68,9 @@ public abstract class MinecraftMixin {
     @Inject(method = "<init>", at = @At("RETURN"))
     public void constructor(GameConfig pGameConfig, CallbackInfo ci) {
         // Any icon failure is only printed to stderr, and startup continues with the default icon.
-        try {
-            PackRepository packs = Minecraft.getInstance().getResourcePackRepository();
-            this.window.setIcon(packs.getPack("mod_resources").open(), IconSet.RELEASE);
+        PackRepository packs = Minecraft.getInstance().getResourcePackRepository();
+        try (PackResources resources = packs.getPack("mod_resources").open()) {
+            this.window.setIcon(resources, IconSet.RELEASE);
         } catch (Exception e) {
             System.err.println("ERR422 icon exception: " + e.getClass().getCanonicalName() + ": " + e.getLocalizedMessage());
         }

@@ -13,6 +13,7 @@ import org.joml.Matrix4fStack;
 public class RenderSystem {
     public static final boolean[] colorMask = {true, true, true, true};
     public static final float[] shaderColor = {1F, 1F, 1F, 1F};
+    public static boolean depthTest = true;
     private static final Matrix4fStack modelViewStack = new Matrix4fStack(16);
 
     public static void enableBlend() {
@@ -22,9 +23,11 @@ public class RenderSystem {
     }
 
     public static void enableDepthTest() {
+        depthTest = true;
     }
 
     public static void disableDepthTest() {
+        depthTest = false;
     }
 
     public static void depthMask(boolean flag) {

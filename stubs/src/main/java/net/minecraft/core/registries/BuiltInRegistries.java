@@ -12,7 +12,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public class BuiltInRegistries {
-    public static final MappedRegistry<Registry<?>> REGISTRY = new MappedRegistry<>(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("root")), null);
+    public static final MappedRegistry<Registry<?>> REGISTRY = new MappedRegistry<>(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("root")), null, false);
     public static final Registry<SoundEvent> SOUND_EVENT = create("sound_event");
     public static final Registry<MobEffect> MOB_EFFECT = create("mob_effect");
     public static final Registry<Block> BLOCK = create("block");
@@ -20,7 +20,7 @@ public class BuiltInRegistries {
     public static final Registry<Item> ITEM = create("item");
 
     private static <T> Registry<T> create(String name) {
-        MappedRegistry<T> registry = new MappedRegistry<>(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name)), null);
+        MappedRegistry<T> registry = new MappedRegistry<>(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name)), null, false);
         Registry.register(REGISTRY, name, registry);
         return registry;
     }

@@ -7,9 +7,12 @@ import javax.annotation.Nullable;
 
 import net.minecraft.server.packs.resources.IoSupplier;
 
-public interface PackResources {
+public interface PackResources extends AutoCloseable {
     @Nullable
     IoSupplier<InputStream> getRootResource(String... elements);
 
     PackLocationInfo location();
+
+    @Override
+    void close();
 }

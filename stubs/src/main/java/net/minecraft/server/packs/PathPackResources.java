@@ -26,6 +26,10 @@ public class PathPackResources implements PackResources {
     }
 
     @Override
+    public void close() {
+    }
+
+    @Override
     public PackLocationInfo location() {
         return this.location;
     }

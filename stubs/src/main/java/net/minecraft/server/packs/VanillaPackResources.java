@@ -19,6 +19,10 @@ public class VanillaPackResources implements PackResources {
     }
 
     @Override
+    public void close() {
+    }
+
+    @Override
     public PackLocationInfo location() {
         return LOCATION;
     }

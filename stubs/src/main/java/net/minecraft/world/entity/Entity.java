@@ -284,7 +284,18 @@ public abstract class Entity implements CommandSource {
     }
 
     public enum RemovalReason {
-        KILLED,
-        DISCARDED
+        KILLED(true),
+        DISCARDED(true),
+        UNLOADED_TO_CHUNK(false);
+
+        private final boolean destroy;
+
+        RemovalReason(boolean destroy) {
+            this.destroy = destroy;
+        }
+
+        public boolean shouldDestroy() {
+            return this.destroy;
+        }
     }
 }

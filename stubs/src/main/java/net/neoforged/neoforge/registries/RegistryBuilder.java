@@ -6,12 +6,14 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.registries.callback.AddCallback;
+import net.neoforged.neoforge.registries.callback.ClearCallback;
 
 public class RegistryBuilder<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private boolean sync;
     private ResourceLocation defaultKey;
     private AddCallback<T> addCallback;
+    private ClearCallback<T> clearCallback;
 
     public RegistryBuilder(ResourceKey<? extends Registry<T>> registryKey) {
         this.registryKey = registryKey;
@@ -32,9 +34,15 @@ public class RegistryBuilder<T> {
         return this;
     }
 
+    public RegistryBuilder<T> onClear(ClearCallback<T> callback) {
+        this.clearCallback = callback;
+        return this;
+    }
+
     public Registry<T> create() {
-        MappedRegistry<T> registry = new MappedRegistry<>(this.registryKey, this.defaultKey);
+        MappedRegistry<T> registry = new MappedRegistry<>(this.registryKey, this.defaultKey, this.sync);
         if (this.addCallback != null) registry.addCallback(this.addCallback);
+        if (this.clearCallback != null) registry.addCallback(this.clearCallback);
         return registry;
     }
 }
