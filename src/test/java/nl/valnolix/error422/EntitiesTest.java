@@ -25,6 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 
+import nl.valnolix.error422.entity.Err422Entities;
 import nl.valnolix.error422.entity.TheEntityCrash;
 import nl.valnolix.error422.entity.TheEntityCrashRenderer;
 import nl.valnolix.error422.entity.TheEntityFight;
@@ -134,6 +135,13 @@ class EntitiesTest {
         for (int i = 0; i < 40 && all(ItemEntity.class).isEmpty(); i++) new TheEntityFight(level).remove(Entity.RemovalReason.KILLED);
         assertFalse(all(ItemEntity.class).isEmpty());
         assertTrue(all(ItemEntity.class).stream().allMatch(i -> i.getItem().getCount() == i.getItem().getMaxStackSize()));
+    }
+
+    @Test
+    void fightEntityRebuiltFromItsTypeShowsItsBar() {
+        TheEntityFight fight = new TheEntityFight(Err422Entities.THE_ENTITY_FIGHT.get(), Game.overworld());
+        Game.overworld().addFreshEntity(fight);
+        assertEquals(Set.of(Game.player()), ((ServerBossEvent) Game.get(fight, "bossEvent")).getPlayers());
     }
 
     @Test

@@ -253,6 +253,12 @@ public class TheEntityFight extends PathfinderMob {
     }
 
     @Override
+    public void startSeenByPlayer(ServerPlayer player) {
+        super.startSeenByPlayer(player);
+        this.bossEvent.addPlayer(player);
+    }
+
+    @Override
     public void onRemovedFromLevel() {
         super.onRemovedFromLevel();
         this.bossEvent.removeAllPlayers();

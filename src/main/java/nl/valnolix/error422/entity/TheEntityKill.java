@@ -35,6 +35,10 @@ public class TheEntityKill extends PathfinderMob {
     public TheEntityKill(Player player) {
         this(Err422Entities.THE_ENTITY_KILL.get(), player.level());
         this.player = player;
+        // The super constructor registered the goals before player was set, so they get it now.
+        this.goalSelector.removeAllGoals(goal -> true);
+        this.targetSelector.removeAllGoals(goal -> true);
+        this.registerGoals();
         RandomSource rnd = RandomSource.create();
         int dist = rnd.nextInt(5, 8);
         int angle = rnd.nextInt(360);
@@ -138,8 +142,9 @@ public class TheEntityKill extends PathfinderMob {
 
         @Override
         public boolean canUse() {
-            // The goal starts only once lookAt is set. After that, tick forces lookAt to the bound
-            // player every time.
+            // The goal starts whenever there is a bound player, and tick forces lookAt to it every
+            // time.
+            this.lookAt = player;
             return this.lookAt != null;
         }
 

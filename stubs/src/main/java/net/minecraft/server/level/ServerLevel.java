@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
@@ -37,6 +38,14 @@ public class ServerLevel extends Level {
 
     public BlockPos getSharedSpawnPos() {
         return new BlockPos(0, GROUND_LEVEL, 0);
+    }
+
+    /** As the host's entity tracker, level-wide: the players and the new entity start seeing each other. */
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        this.players().forEach(entity::startSeenByPlayer);
+        if (entity instanceof ServerPlayer player) this.getAllEntities().forEach(other -> other.startSeenByPlayer(player));
+        return super.addFreshEntity(entity);
     }
 
     @Override

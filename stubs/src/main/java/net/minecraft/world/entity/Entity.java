@@ -10,6 +10,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -199,6 +200,9 @@ public abstract class Entity implements CommandSource {
     }
 
     public void onRemovedFromLevel() {
+    }
+
+    public void startSeenByPlayer(ServerPlayer player) {
     }
 
     public Entity changeDimension(DimensionTransition transition) {

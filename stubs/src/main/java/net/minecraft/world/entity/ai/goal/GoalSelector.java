@@ -4,6 +4,7 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 
 public class GoalSelector {
     private final List<WrappedGoal> goals = new ArrayList<>();
@@ -11,6 +12,10 @@ public class GoalSelector {
     public void addGoal(int priority, Goal goal) {
         this.goals.add(new WrappedGoal(priority, goal));
         this.goals.sort(Comparator.comparingInt(g -> g.priority));
+    }
+
+    public void removeAllGoals(Predicate<Goal> filter) {
+        this.goals.removeIf(g -> filter.test(g.goal));
     }
 
     public void tick() {
