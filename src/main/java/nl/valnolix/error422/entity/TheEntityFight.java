@@ -160,7 +160,7 @@ public class TheEntityFight extends PathfinderMob {
                 if (this.random.nextFloat() < 0.02f) {
                     ServerPlayer target = level.getRandomPlayer();
                     if (target != null) {
-                        level.getPlayers(this::yes).forEach(p -> {
+                        level.getPlayers(this::anyPlayer).forEach(p -> {
                             if (p != target) this.broadCastErrScreen(10, p);
                         });
                         // Hovers 32 blocks above the target, kept up by isNoGravity in this state,
@@ -232,7 +232,7 @@ public class TheEntityFight extends PathfinderMob {
         });
     }
 
-    private boolean yes(ServerPlayer player) {
+    private boolean anyPlayer(ServerPlayer player) {
         return true;
     }
 
@@ -381,9 +381,9 @@ public class TheEntityFight extends PathfinderMob {
         public final int minChangeDelay;
         public final int maxChangeDelay;
 
-        State(int m, int x) {
-            this.minChangeDelay = m;
-            this.maxChangeDelay = x;
+        State(int minChangeDelay, int maxChangeDelay) {
+            this.minChangeDelay = minChangeDelay;
+            this.maxChangeDelay = maxChangeDelay;
         }
 
         /**

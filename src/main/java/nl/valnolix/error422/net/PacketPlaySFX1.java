@@ -13,10 +13,10 @@ import nl.valnolix.error422.Err422SFX;
 /**
  * Plays sound g on the receiving player. The only payload is the pitch flag, one byte on the wire.
  */
-public record PacketPlaySFX1(boolean b) implements CustomPacketPayload {
+public record PacketPlaySFX1(boolean highPitch) implements CustomPacketPayload {
     public static final Type<PacketPlaySFX1> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("error422", "play_sfx_1"));
     public static final StreamCodec<ByteBuf, PacketPlaySFX1> STREAM_CODEC = StreamCodec.composite(
-            ByteBufCodecs.BOOL, PacketPlaySFX1::b,
+            ByteBufCodecs.BOOL, PacketPlaySFX1::highPitch,
             PacketPlaySFX1::new
     );
 
@@ -29,7 +29,6 @@ public record PacketPlaySFX1(boolean b) implements CustomPacketPayload {
      * Pitch 2 doubles the frequency, one octave above the normal pitch 1.
      */
     public void handle(final IPayloadContext context) {
-        // b selects the higher pitch
-        context.player().playSound(Err422SFX.g.get(), 1f, b ? 2f : 1f);
+        context.player().playSound(Err422SFX.g.get(), 1f, highPitch ? 2f : 1f);
     }
 }

@@ -65,7 +65,7 @@ public abstract class AbstractButtonMixin {
         guiGraphics.blitSprite(SPRITES.get(button.active, button.isHoveredOrFocused()), x, y, button.getWidth(), button.getHeight());
         guiGraphics.setColor(1, 1, 1, 1);
         // Shaky text gets a random colour below 0xffffff with full alpha forced on.
-        int i = isQuitButton ? 0xff0000 : textShaky ? 0xff000000 | error422$shaky_random.nextInt(0xffffff) : button.getFGColor();
+        int colour = isQuitButton ? 0xff0000 : textShaky ? 0xff000000 | error422$shaky_random.nextInt(0xffffff) : button.getFGColor();
         // The text jitters from -1 to 1 pixel, less than the sprite does.
         int left = button.getX() + 2 + (isShaky ? error422$shaky_random.nextInt(3) - 1 : 0);
         int top = button.getY() + (isShaky ? error422$shaky_random.nextInt(3) - 1 : 0);
@@ -77,7 +77,7 @@ public abstract class AbstractButtonMixin {
                 top,
                 left + button.getWidth() - 2,
                 top + button.getHeight(),
-                i
+                colour
         );
     }
 

@@ -27,13 +27,13 @@ public abstract class IconSetMixin {
     private IoSupplier<InputStream> getFile(PackResources packResources, String filename) throws IOException {
         // Names starting with assets/ are used whole. Any other name is appended to the path, so
         // path {a, b} with icon_16x16.png reads a/b/icon_16x16.png.
-        String[] astring = filename.startsWith("assets/") ? new String[]{filename} : ArrayUtils.add(this.path, filename);
-        IoSupplier<InputStream> iosupplier = packResources.getRootResource(astring);
+        String[] filePath = filename.startsWith("assets/") ? new String[]{filename} : ArrayUtils.add(this.path, filename);
+        IoSupplier<InputStream> supplier = packResources.getRootResource(filePath);
         // A missing icon throws with the joined path, which fails the whole icon list.
-        if (iosupplier == null) {
-            throw new FileNotFoundException(String.join("/", astring));
+        if (supplier == null) {
+            throw new FileNotFoundException(String.join("/", filePath));
         } else {
-            return iosupplier;
+            return supplier;
         }
     }
 

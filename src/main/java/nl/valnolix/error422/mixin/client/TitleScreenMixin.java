@@ -126,9 +126,9 @@ public abstract class TitleScreenMixin {
 
     @Unique
     private static int error422$calculateRedness() {
-        long tiems = System.currentTimeMillis() % 2000;
-        boolean decrease = tiems < 1000;
-        int strippedTime = (int) tiems % 1000;
+        long millis = System.currentTimeMillis() % 2000;
+        boolean decrease = millis < 1000;
+        int strippedTime = (int) millis % 1000;
         int to0xFF = ((int)((strippedTime / 1000f) * 0xFF)) & 0xFF;
         return decrease ? 0xFF - to0xFF : to0xFF;
     }

@@ -20,7 +20,7 @@ public class EventManager {
     /**
      * Uses assert only, so the null checks run only when the JVM has assertions enabled.
      */
-    private static void destroyNull(Object... o) {
+    private static void assertNotNull(Object... o) {
         for (Object obj : o) assert obj != null;
     }
 
@@ -45,14 +45,14 @@ public class EventManager {
      * new id. Ids must be valid resource locations, or parse throws.
      */
     public static void registerLocalEvent(String id, LocalEvent event) {
-        destroyNull(id, event);
+        assertNotNull(id, event);
         ResourceLocation rsl = ResourceLocation.parse(id);
         event.setResource(rsl);
         if (LOCAL_EVENT_REGISTRY.containsKey(rsl)) throw new IllegalStateException("Duplicate local event key: " + rsl);
         LOCAL_EVENT_REGISTRY.put(rsl, event);
     }
     public static void registerGlobalEvent(String id, GlobalEvent event) {
-        destroyNull(id, event);
+        assertNotNull(id, event);
         ResourceLocation rsl = ResourceLocation.parse(id);
         event.setResource(rsl);
         if (GLOBAL_EVENT_REGISTRY.containsKey(rsl)) throw new IllegalStateException("Duplicate global event key: " + rsl);
