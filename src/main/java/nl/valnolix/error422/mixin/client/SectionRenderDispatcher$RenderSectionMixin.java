@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  * the tint gets applied.
  */
 @Mixin(SectionRenderDispatcher.RenderSection.class)
-public class SectionRendererDispatcher$RenderSectionMixin {
+public class SectionRenderDispatcher$RenderSectionMixin {
     @Inject(method = "getOrigin", at = @At("HEAD"))
     public void getOrigin(CallbackInfoReturnable<BlockPos> cir) {
         // Only while errScreenDuration is positive; otherwise the shader colour is left unchanged.
