@@ -54,7 +54,7 @@ public class Err422GameEventBus {
      * scale 1.0 the result is 1200 to 3599 ticks, about 2400 on average.
      */
     private static int getEventCooldown() {
-        return (int) Mth.ceil(
+        return Mth.ceil(
                 (Config.averageEventDelay + (eventRandom.nextInt(Config.averageEventDelay * 2)))
                         * Config.eventTimeScale
         );

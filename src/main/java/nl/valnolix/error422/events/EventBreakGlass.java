@@ -34,7 +34,7 @@ public class EventBreakGlass extends SpookyEvent {
         Level level = Objects.requireNonNull(player.level());
         // The scan box is 17 by 9 by 17 blocks around the player's block, which is 2601 positions
         // checked per call.
-        BlockPos pos = new BlockPos(player.getBlockX(), (int) player.getBlockY(), player.getBlockZ());
+        BlockPos pos = new BlockPos(player.getBlockX(), player.getBlockY(), player.getBlockZ());
         List<BlockPos> candidates = new ArrayList<>();
         for (int x = -8; x <= 8; x++) {
             for (int y = -4; y <= 4; y++) {

@@ -45,7 +45,7 @@ public class GameRendererMixin {
         RenderSystem.clear(256, Minecraft.ON_OSX);
         // The projection is in GUI-scaled units. A 1920-pixel-wide window at scale 2 gives 960
         // units.
-        Matrix4f matrix4f = new Matrix4f().setOrtho(0.0F, (float)((double)window.getWidth() / (double)window.getGuiScale()), (float)((double)window.getHeight() / (double)window.getGuiScale()), 0.0F, 1000.0F, ClientHooks.getGuiFarPlane());
+        Matrix4f matrix4f = new Matrix4f().setOrtho(0.0F, (float)(window.getWidth() / window.getGuiScale()), (float)(window.getHeight() / window.getGuiScale()), 0.0F, 1000.0F, ClientHooks.getGuiFarPlane());
         RenderSystem.setProjectionMatrix(matrix4f, VertexSorting.ORTHOGRAPHIC_Z);
         Matrix4fStack modelViewStack = RenderSystem.getModelViewStack();
         // The push here must be matched by the pop below for every path through the method.

@@ -34,7 +34,7 @@ public class LogoRendererMixin {
         // random.
         int y = down || error422$random.nextFloat() < 0.005f ? 100 : 0;
         int left = width / 2 - 160;
-        guiGraphics.blit(MINECRAFT_LOGO, left + x, yOffset + y - 10, (float) 0.0F, (float) 0.0F, 320, 80, 320, 80);
+        guiGraphics.blit(MINECRAFT_LOGO, left + x, yOffset + y - 10, 0.0F, 0.0F, 320, 80, 320, 80);
         guiGraphics.setColor(1, 1, 1, 1);
         RenderSystem.disableBlend();
         // A random drop sets the counter to 3, so the logo stays down for that frame plus three

@@ -102,9 +102,8 @@ public abstract class TitleScreenMixin {
             s = s + I18n.get("menu.modded");
         }
 
-        var string = s;
         // §m strikes through the version, §r resets it, and §4 makes the tag dark red.
-        string = "§m" + string + "§r §4ERR422";
+        var string = "§m" + s + "§r §4ERR422";
         // With a 9 px font this sits 20 px above the bottom edge.
         guiGraphics.drawString(mc.font, string, 2, screen.height - (10 + mc.font.lineHeight + 1), -1);
 

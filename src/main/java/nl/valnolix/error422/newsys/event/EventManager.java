@@ -158,9 +158,7 @@ public class EventManager {
     public List<Component> getDebugForPlayer(ServerPlayer player) {
         List<Component> debug = new ArrayList<>();
         debug.add(Component.literal("Local event trackers for " + player.getName().getString() + ":").withColor(0x44ff44));
-        PlayerEventTracker tracker = this.playerEventTrackers.get(player);
-        Map<LocalEvent, CountDown> trackers = tracker.trackers;
-        for (Map.Entry<LocalEvent, CountDown> entry : trackers.entrySet()) {
+        for (Map.Entry<LocalEvent, CountDown> entry : this.playerEventTrackers.get(player).trackers.entrySet()) {
             debug.add(Component.literal("> " + entry.getKey().registeredId + ": " + entry.getValue().ticker + "t").withColor(0xffa500));
         }
         return debug;
@@ -173,9 +171,7 @@ public class EventManager {
     public List<Component> getDebugForLevel(ServerLevel level) {
         List<Component> debug = new ArrayList<>();
         debug.add(Component.literal("Global event trackers for " + level.dimension().location() + ":").withColor(0x44ff44));
-        LevelEventTracker tracker = this.levelEventTrackers.get(level);
-        Map<GlobalEvent, CountDown> trackers = tracker.trackers;
-        for (Map.Entry<GlobalEvent, CountDown> entry : trackers.entrySet()) {
+        for (Map.Entry<GlobalEvent, CountDown> entry : this.levelEventTrackers.get(level).trackers.entrySet()) {
             debug.add(Component.literal("> " + entry.getKey().registeredId + ": " + entry.getValue().ticker + "t").withColor(0xffa500));
         }
         return debug;
