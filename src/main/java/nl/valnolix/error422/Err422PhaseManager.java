@@ -13,6 +13,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.portal.DimensionTransition;
 import net.minecraft.world.phys.Vec3;
@@ -188,7 +189,7 @@ public class Err422PhaseManager {
 
     /**
      * Within a sphere of radius 8 (x²+y²+z² at most 64), about one replaceable block in five is
-     * set on fire. Flag 3 updates neighbours and clients.
+     * set on fire. UPDATE_ALL updates neighbours and clients.
      */
     public static void flamePlayer(ServerPlayer player) {
         RandomSource rnd = RandomSource.create();
@@ -200,7 +201,7 @@ public class Err422PhaseManager {
                     if (rnd.nextInt(5) == 0 && x*x+y*y+z*z <= 64) {
                         BlockPos pos = origin.offset(x, y, z);
                         if (level.getBlockState(pos).canBeReplaced()) {
-                            level.setBlock(pos, Blocks.FIRE.defaultBlockState(), 3);
+                            level.setBlock(pos, Blocks.FIRE.defaultBlockState(), Block.UPDATE_ALL);
                         }
                     }
                 }

@@ -35,6 +35,7 @@ import net.minecraft.world.entity.vehicle.MinecartTNT;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -183,7 +184,7 @@ public class TheEntityFight extends PathfinderMob {
                                 if (x*x + y*y + z*z <= r*r) {
                                     BlockPos pos = bp.offset(x, y, z);
                                     if (level.getBlockState(pos).canBeReplaced() && level.getBlockState(pos.below()).isFaceSturdy(this.level(), pos.below(), Direction.UP)) {
-                                        if (this.random.nextFloat() < 0.25f) level.setBlock(pos, Blocks.FIRE.defaultBlockState(), 3);
+                                        if (this.random.nextFloat() < 0.25f) level.setBlock(pos, Blocks.FIRE.defaultBlockState(), Block.UPDATE_ALL);
                                     }
                                 }
                             }

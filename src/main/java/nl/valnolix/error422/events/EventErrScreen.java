@@ -21,7 +21,7 @@ import nl.valnolix.error422.net.PacketNotifyErrScreen;
  */
 public class EventErrScreen extends SpookyEvent {
     public EventErrScreen() {
-        super(64);
+        super(DEFAULT_WEIGHT);
     }
 
     @Override

@@ -12,7 +12,7 @@ import net.minecraft.world.level.Level;
 public final class EventLightning extends SpookyEvent {
     private final RandomSource random = RandomSource.create();
     public EventLightning() {
-        super(64);
+        super(DEFAULT_WEIGHT);
     }
 
     @Override

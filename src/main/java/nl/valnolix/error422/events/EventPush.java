@@ -10,7 +10,7 @@ import nl.valnolix.error422.net.PacketPush;
 public class EventPush extends SpookyEvent {
     private final RandomSource random = RandomSource.create();
     protected EventPush() {
-        super(64);
+        super(DEFAULT_WEIGHT);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class EventRandomErrorMessage extends SpookyEvent {
     private final List<String> messages;
     private final Random random = new Random();
     protected EventRandomErrorMessage(List<String> messages) {
-        super(64);
+        super(DEFAULT_WEIGHT);
         this.messages = messages;
     }
 

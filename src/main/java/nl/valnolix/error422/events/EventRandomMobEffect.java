@@ -11,7 +11,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class EventRandomMobEffect extends SpookyEvent {
     public EventRandomMobEffect() {
-        super(64);
+        super(DEFAULT_WEIGHT);
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.util.Objects;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 import nl.valnolix.error422.Err422PhaseManager;
@@ -14,7 +15,7 @@ import nl.valnolix.error422.Err422PhaseManager;
  */
 public class EventReplaceWater extends SpookyEvent {
     public EventReplaceWater() {
-        super(64);
+        super(DEFAULT_WEIGHT);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class EventReplaceWater extends SpookyEvent {
                 for (int z = -8; z <= 8; z++) {
                     BlockPos bp = pos.offset(x, y, z);
                     if (level.getBlockState(bp).is(Blocks.WATER)) {
-                        level.setBlock(bp, Blocks.LAVA.defaultBlockState(), 3);
+                        level.setBlock(bp, Blocks.LAVA.defaultBlockState(), Block.UPDATE_ALL);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import nl.valnolix.error422.Err422PhaseManager;
 
 public class EventTimeChange extends SpookyEvent {
     public EventTimeChange() {
-        super(64);
+        super(DEFAULT_WEIGHT);
     }
 
     @Override

@@ -16,6 +16,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
+import nl.valnolix.error422.Error422;
+
 public class EventManager {
     /**
      * Uses assert only, so the null checks run only when the JVM has assertions enabled.
@@ -157,9 +159,9 @@ public class EventManager {
      */
     public List<Component> getDebugForPlayer(ServerPlayer player) {
         List<Component> debug = new ArrayList<>();
-        debug.add(Component.literal("Local event trackers for " + player.getName().getString() + ":").withColor(0x44ff44));
+        debug.add(Component.literal("Local event trackers for " + player.getName().getString() + ":").withColor(Error422.GREEN));
         for (Map.Entry<LocalEvent, CountDown> entry : this.playerEventTrackers.get(player).trackers.entrySet()) {
-            debug.add(Component.literal("> " + entry.getKey().registeredId + ": " + entry.getValue().ticker + "t").withColor(0xffa500));
+            debug.add(Component.literal("> " + entry.getKey().registeredId + ": " + entry.getValue().ticker + "t").withColor(Error422.ORANGE));
         }
         return debug;
     }
@@ -170,9 +172,9 @@ public class EventManager {
      */
     public List<Component> getDebugForLevel(ServerLevel level) {
         List<Component> debug = new ArrayList<>();
-        debug.add(Component.literal("Global event trackers for " + level.dimension().location() + ":").withColor(0x44ff44));
+        debug.add(Component.literal("Global event trackers for " + level.dimension().location() + ":").withColor(Error422.GREEN));
         for (Map.Entry<GlobalEvent, CountDown> entry : this.levelEventTrackers.get(level).trackers.entrySet()) {
-            debug.add(Component.literal("> " + entry.getKey().registeredId + ": " + entry.getValue().ticker + "t").withColor(0xffa500));
+            debug.add(Component.literal("> " + entry.getKey().registeredId + ": " + entry.getValue().ticker + "t").withColor(Error422.ORANGE));
         }
         return debug;
     }
