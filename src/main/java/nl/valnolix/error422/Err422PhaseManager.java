@@ -123,8 +123,7 @@ public class Err422PhaseManager {
                     }
                 }
                 PacketDistributor.sendToAllPlayers(new PacketUpdatePhaseState(error422Defeat, bossFightInEffect));
-                TheEntityFight tef = new TheEntityFight(overworld);
-                overworld.addFreshEntity(tef);
+                overworld.addFreshEntity(new TheEntityFight(overworld));
             }
         }
         if (bossFightInEffect) {

@@ -67,9 +67,7 @@ public class EventErrScreen extends SpookyEvent {
             }
             // Draws slot indices without replacement, which gives a random permutation.
             for (int i = 0; i < items.size(); i++) {
-                int idx = rand.nextInt(freeSpaces.size());
-                int ext = freeSpaces.remove(idx);
-                scrambledSpaces.add(ext);
+                scrambledSpaces.add(freeSpaces.remove(rand.nextInt(freeSpaces.size())));
             }
             // The snapshot is taken first so every stack is moved exactly once from its original
             // slot.
